@@ -1,0 +1,7 @@
+package com.galnelix.adlisteners;
+
+/**
+ * Holds no code.
+ */
+public class StartAppImageDelegate{
+}
