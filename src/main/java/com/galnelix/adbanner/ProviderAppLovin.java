@@ -54,6 +54,7 @@ public final class ProviderAppLovin implements BannerProvider,
                     adView = new AppLovinAdView(sdk, size, (Activity)context);
                     adView.setBackgroundColor(Color.WHITE);
                     adView.setAdLoadListener(ProviderAppLovin.this);
+                    adView.setAdClickListener(ProviderAppLovin.this);
                     adView.loadNextAd();
                 } catch (Exception e) {
                     // Any setup failure hands the slot straight to the next provider.

@@ -315,7 +315,7 @@ public final class InterstitialAdsManager {
 	public void initializeProviderCrash(String provider, final Activity activity) {
 		// Needs createProviderPriorityLists to have run; before that the metadata map is null.
 		AdsATALog.i(String.format("#ADSMANAGER-INTERSTITIAL NOTIFICATION: Provider %s initialize crash.", provider));
-		AdProviderDTO providerDto = adProviderEntitiesList.get(adProviderName);
+		AdProviderDTO providerDto = adProviderEntitiesList.get(provider);
 
 		if (providerDto != null) {
 			LogApi.send(activity,

@@ -280,7 +280,7 @@ public final class RewardedAdsManager {
 		// Needs createProviderPriorityLists to have run first; the metadata map is null before
 		// that.
 		AdsATALog.i(String.format("#ADSMANAGER-REWARDED NOTIFICATION: Provider %s initialize crash.", provider));
-		AdProviderDTO providerDto = adProviderEntitiesList.get(adProviderName);
+		AdProviderDTO providerDto = adProviderEntitiesList.get(provider);
 
 		if (providerDto != null) {
 			LogApi.send(activity,

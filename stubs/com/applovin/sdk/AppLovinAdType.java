@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK: only the members this project calls.
+package com.applovin.sdk;
+
+public enum AppLovinAdType {
+    REGULAR,
+    INCENTIVIZED
+}
