@@ -39,10 +39,13 @@ public class AppLovinAdView extends View {
      * Posts adReceived with a new REGULAR ad.
      */
     public void loadNextAd() {
-        handler.post(() -> {
-            ad = new AppLovinAd(AppLovinAdType.REGULAR);
-            if (loadListener != null) {
-                loadListener.adReceived(ad);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ad = new AppLovinAd(AppLovinAdType.REGULAR);
+                if (loadListener != null) {
+                    loadListener.adReceived(ad);
+                }
             }
         });
     }
@@ -55,9 +58,12 @@ public class AppLovinAdView extends View {
         super.performClick();
         final AppLovinAd clicked = ad;
         if (clicked != null) {
-            handler.post(() -> {
-                if (clickListener != null) {
-                    clickListener.adClicked(clicked);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (clickListener != null) {
+                        clickListener.adClicked(clicked);
+                    }
                 }
             });
         }

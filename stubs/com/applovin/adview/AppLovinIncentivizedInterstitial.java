@@ -32,9 +32,12 @@ public final class AppLovinIncentivizedInterstitial {
      * Posts adReceived with a new INCENTIVIZED ad.
      */
     public void preload(AppLovinAdLoadListener listener) {
-        handler.post(() -> {
-            ad = new AppLovinAd(AppLovinAdType.INCENTIVIZED);
-            listener.adReceived(ad);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ad = new AppLovinAd(AppLovinAdType.INCENTIVIZED);
+                listener.adReceived(ad);
+            }
         });
     }
 
@@ -48,15 +51,18 @@ public final class AppLovinIncentivizedInterstitial {
      */
     public void show(Activity activity, AppLovinAdRewardListener rewardListener,
             AppLovinAdVideoPlaybackListener videoListener) {
-        handler.post(() -> {
-            AppLovinAd shown = ad;
-            if (shown == null) {
-                return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppLovinAd shown = ad;
+                if (shown == null) {
+                    return;
+                }
+                ad = null;
+                videoListener.videoPlaybackBegan(shown);
+                rewardListener.userRewardVerified(shown, Collections.emptyMap());
+                videoListener.videoPlaybackEnded(shown, 100, true);
             }
-            ad = null;
-            videoListener.videoPlaybackBegan(shown);
-            rewardListener.userRewardVerified(shown, Collections.emptyMap());
-            videoListener.videoPlaybackEnded(shown, 100, true);
         });
     }
 }

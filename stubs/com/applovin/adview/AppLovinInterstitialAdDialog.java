@@ -39,15 +39,18 @@ public final class AppLovinInterstitialAdDialog {
      * Posts adDisplayed then adHidden; nothing if no ad is ready by then.
      */
     public void show() {
-        handler.post(() -> {
-            AppLovinAd ad = adService.getReceivedAd();
-            if (ad == null) {
-                return;
-            }
-            adService.clearReceivedAd();
-            if (displayListener != null) {
-                displayListener.adDisplayed(ad);
-                displayListener.adHidden(ad);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppLovinAd ad = adService.getReceivedAd();
+                if (ad == null) {
+                    return;
+                }
+                adService.clearReceivedAd();
+                if (displayListener != null) {
+                    displayListener.adDisplayed(ad);
+                    displayListener.adHidden(ad);
+                }
             }
         });
     }

@@ -18,9 +18,12 @@ public final class AppLovinAdService {
      * Posts adReceived with a new REGULAR ad, which becomes the received ad.
      */
     public void loadNextAd(AppLovinAdSize size, AppLovinAdLoadListener listener) {
-        handler.post(() -> {
-            receivedAd = new AppLovinAd(AppLovinAdType.REGULAR);
-            listener.adReceived(receivedAd);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                receivedAd = new AppLovinAd(AppLovinAdType.REGULAR);
+                listener.adReceived(receivedAd);
+            }
         });
     }
 

@@ -63,19 +63,22 @@ public final class Chartboost {
      */
     public static void cacheInterstitial(String location) {
         final boolean fill = appId != null && !appId.isEmpty();
-        post(() -> {
-            if (fill) {
-                interstitials.add(location);
-            } else {
-                interstitials.remove(location);
-            }
-            if (delegate == null) {
-                return;
-            }
-            if (fill) {
-                delegate.didCacheInterstitial(location);
-            } else {
-                delegate.didFailToLoadInterstitial(location, CBError.CBImpressionError.NO_AD_FOUND);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (fill) {
+                    interstitials.add(location);
+                } else {
+                    interstitials.remove(location);
+                }
+                if (delegate == null) {
+                    return;
+                }
+                if (fill) {
+                    delegate.didCacheInterstitial(location);
+                } else {
+                    delegate.didFailToLoadInterstitial(location, CBError.CBImpressionError.NO_AD_FOUND);
+                }
             }
         });
     }
@@ -88,13 +91,16 @@ public final class Chartboost {
      * Posts didDisplayInterstitial then didCloseInterstitial; nothing if none is cached by then.
      */
     public static void showInterstitial(String location) {
-        post(() -> {
-            if (!interstitials.remove(location)) {
-                return;
-            }
-            if (delegate != null) {
-                delegate.didDisplayInterstitial(location);
-                delegate.didCloseInterstitial(location);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!interstitials.remove(location)) {
+                    return;
+                }
+                if (delegate != null) {
+                    delegate.didDisplayInterstitial(location);
+                    delegate.didCloseInterstitial(location);
+                }
             }
         });
     }
@@ -104,19 +110,22 @@ public final class Chartboost {
      */
     public static void cacheRewardedVideo(String location) {
         final boolean fill = appId != null && !appId.isEmpty();
-        post(() -> {
-            if (fill) {
-                rewardedVideos.add(location);
-            } else {
-                rewardedVideos.remove(location);
-            }
-            if (delegate == null) {
-                return;
-            }
-            if (fill) {
-                delegate.didCacheRewardedVideo(location);
-            } else {
-                delegate.didFailToLoadRewardedVideo(location, CBError.CBImpressionError.NO_AD_FOUND);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (fill) {
+                    rewardedVideos.add(location);
+                } else {
+                    rewardedVideos.remove(location);
+                }
+                if (delegate == null) {
+                    return;
+                }
+                if (fill) {
+                    delegate.didCacheRewardedVideo(location);
+                } else {
+                    delegate.didFailToLoadRewardedVideo(location, CBError.CBImpressionError.NO_AD_FOUND);
+                }
             }
         });
     }
@@ -131,19 +140,22 @@ public final class Chartboost {
      * A refused video stays cached.
      */
     public static void showRewardedVideo(String location) {
-        post(() -> {
-            if (!rewardedVideos.contains(location)) {
-                return;
-            }
-            if (delegate != null && !delegate.shouldDisplayRewardedVideo(location)) {
-                return;
-            }
-            rewardedVideos.remove(location);
-            if (delegate != null) {
-                delegate.didDisplayRewardedVideo(location);
-                delegate.didCompleteRewardedVideo(location, 1);
-                delegate.didCloseRewardedVideo(location);
-                delegate.didDismissRewardedVideo(location);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!rewardedVideos.contains(location)) {
+                    return;
+                }
+                if (delegate != null && !delegate.shouldDisplayRewardedVideo(location)) {
+                    return;
+                }
+                rewardedVideos.remove(location);
+                if (delegate != null) {
+                    delegate.didDisplayRewardedVideo(location);
+                    delegate.didCompleteRewardedVideo(location, 1);
+                    delegate.didCloseRewardedVideo(location);
+                    delegate.didDismissRewardedVideo(location);
+                }
             }
         });
     }

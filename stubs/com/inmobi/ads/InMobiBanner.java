@@ -26,14 +26,17 @@ public class InMobiBanner extends View {
 
     public void load() {
         final boolean filled = !TextUtils.isEmpty(InMobiSdk.getAccountId());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (filled) {
-                listener.onAdLoadSucceeded(this);
-            } else {
-                listener.onAdLoadFailed(this, new InMobiAdRequestStatus());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (filled) {
+                    listener.onAdLoadSucceeded(InMobiBanner.this);
+                } else {
+                    listener.onAdLoadFailed(InMobiBanner.this, new InMobiAdRequestStatus());
+                }
             }
         });
     }
@@ -41,9 +44,12 @@ public class InMobiBanner extends View {
     @Override
     public boolean performClick() {
         super.performClick();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdInteraction(this, new HashMap<>());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdInteraction(InMobiBanner.this, new HashMap<>());
+                }
             }
         });
         return true;

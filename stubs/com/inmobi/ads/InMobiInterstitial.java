@@ -22,12 +22,15 @@ public class InMobiInterstitial {
 
     public void load() {
         final boolean filled = !TextUtils.isEmpty(InMobiSdk.getAccountId());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ready = filled;
-            if (filled) {
-                listener.onAdLoadSucceeded(this);
-            } else {
-                listener.onAdLoadFailed(this, new InMobiAdRequestStatus());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = filled;
+                if (filled) {
+                    listener.onAdLoadSucceeded(InMobiInterstitial.this);
+                } else {
+                    listener.onAdLoadFailed(InMobiInterstitial.this, new InMobiAdRequestStatus());
+                }
             }
         });
     }
@@ -44,10 +47,13 @@ public class InMobiInterstitial {
             return;
         }
         ready = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onAdDisplayed(this);
-            listener.onAdRewardActionCompleted(this, new HashMap<>());
-            listener.onAdDismissed(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdDisplayed(InMobiInterstitial.this);
+                listener.onAdRewardActionCompleted(InMobiInterstitial.this, new HashMap<>());
+                listener.onAdDismissed(InMobiInterstitial.this);
+            }
         });
     }
 

@@ -26,12 +26,15 @@ public class AdColony {
                                  String... zoneIds) {
         for (final String zoneId : zoneIds) {
             final boolean filled = !TextUtils.isEmpty(zoneId);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (filled) {
-                    activeZones.add(zoneId);
-                }
-                for (AdColonyAdAvailabilityListener l : new ArrayList<>(availabilityListeners)) {
-                    l.onAdColonyAdAvailabilityChange(filled, filled ? zoneId : "No fill");
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (filled) {
+                        activeZones.add(zoneId);
+                    }
+                    for (AdColonyAdAvailabilityListener l : new ArrayList<>(availabilityListeners)) {
+                        l.onAdColonyAdAvailabilityChange(filled, filled ? zoneId : "No fill");
+                    }
                 }
             });
         }
@@ -71,17 +74,20 @@ public class AdColony {
             return;
         }
         final AdColonyAdListener listener = ad.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdColonyAdStarted(ad);
-            }
-            if (v4vc) {
-                for (AdColonyV4VCListener v4vcListener : new ArrayList<>(v4vcListeners)) {
-                    v4vcListener.onAdColonyV4VCReward(new AdColonyV4VCReward());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdColonyAdStarted(ad);
                 }
-            }
-            if (listener != null) {
-                listener.onAdColonyAdAttemptFinished(ad);
+                if (v4vc) {
+                    for (AdColonyV4VCListener v4vcListener : new ArrayList<>(v4vcListeners)) {
+                        v4vcListener.onAdColonyV4VCReward(new AdColonyV4VCReward());
+                    }
+                }
+                if (listener != null) {
+                    listener.onAdColonyAdAttemptFinished(ad);
+                }
             }
         });
     }

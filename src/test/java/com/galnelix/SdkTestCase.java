@@ -12,6 +12,8 @@ import com.galnelix.adlisteners.InterstitialListener;
 import com.galnelix.adlisteners.RewardedAdListener;
 import com.galnelix.adlisteners.UnityAdsListener;
 import com.galnelix.common.InitializationStatus;
+import com.galnelix.controllers.InterstitialAdsManager;
+import com.galnelix.controllers.RewardedAdsManager;
 import com.galnelix.init.AdTypeInitializerBase;
 import com.galnelix.nativeads.NativeAdsManager;
 import com.galnelix.nativeads.OnNativeAdsAvailabilityListener;
@@ -57,6 +59,10 @@ public abstract class SdkTestCase implements ATAInterstitialAdListener, ATARewar
                 "shouldTryToInitializeBanner", "shouldTryToInitializeNative"}) {
             setStatic(AdTypeInitializerBase.class, flag, false);
         }
+        setStatic(InterstitialAdsManager.class, "instance", null);
+        setStatic(RewardedAdsManager.class, "instance", null);
+        InterstitialListener.interstitialAdsManager = InterstitialAdsManager.getInstance();
+        RewardedAdListener.rewardedAdsManager = RewardedAdsManager.getInstance();
         setStatic(InterstitialListener.class, "firstAdImageLoad", true);
         setStatic(InterstitialListener.class, "firstAdVideoLoad", true);
         InterstitialListener.events = null;
@@ -106,7 +112,11 @@ public abstract class SdkTestCase implements ATAInterstitialAdListener, ATARewar
 
     /** Runs the main looper until the condition holds; the server and the SDK's threads run meanwhile. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(condition, 5000);
+    }
+
+    protected static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -27,14 +27,17 @@ public class StartAppAd extends Ad {
 
     private void load(final boolean rewarded, final AdEventListener listener) {
         final boolean filled = !TextUtils.isEmpty(StartAppSDK.getAppId());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ready = filled;
-            rewardedVideo = rewarded;
-            errorMessage = filled ? null : "No fill";
-            if (filled) {
-                listener.onReceiveAd(this);
-            } else {
-                listener.onFailedToReceiveAd(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = filled;
+                rewardedVideo = rewarded;
+                errorMessage = filled ? null : "No fill";
+                if (filled) {
+                    listener.onReceiveAd(StartAppAd.this);
+                } else {
+                    listener.onFailedToReceiveAd(StartAppAd.this);
+                }
             }
         });
     }
@@ -49,20 +52,26 @@ public class StartAppAd extends Ad {
      */
     public void showAd(final AdDisplayListener listener) {
         if (!ready) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                notDisplayedReason = "No ad loaded";
-                listener.adNotDisplayed(this);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notDisplayedReason = "No ad loaded";
+                    listener.adNotDisplayed(StartAppAd.this);
+                }
             });
             return;
         }
         ready = false;
         final VideoListener video = rewardedVideo ? videoListener : null;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            listener.adDisplayed(this);
-            if (video != null) {
-                video.onVideoCompleted();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.adDisplayed(StartAppAd.this);
+                if (video != null) {
+                    video.onVideoCompleted();
+                }
+                listener.adHidden(StartAppAd.this);
             }
-            listener.adHidden(this);
         });
     }
 

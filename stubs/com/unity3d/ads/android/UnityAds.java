@@ -15,12 +15,15 @@ public class UnityAds {
     public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
         UnityAds.listener = listener;
         final boolean filled = !TextUtils.isEmpty(gameId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ready = filled;
-            if (filled) {
-                listener.onFetchCompleted();
-            } else {
-                listener.onFetchFailed();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = filled;
+                if (filled) {
+                    listener.onFetchCompleted();
+                } else {
+                    listener.onFetchFailed();
+                }
             }
         });
     }
@@ -47,11 +50,14 @@ public class UnityAds {
         }
         final IUnityAdsListener showListener = listener;
         final String showZone = zone;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            showListener.onShow();
-            showListener.onVideoStarted();
-            showListener.onVideoCompleted(showZone, false);
-            showListener.onHide();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                showListener.onShow();
+                showListener.onVideoStarted();
+                showListener.onVideoCompleted(showZone, false);
+                showListener.onHide();
+            }
         });
     }
 

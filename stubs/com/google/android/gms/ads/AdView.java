@@ -39,15 +39,18 @@ public class AdView extends View {
      */
     public void loadAd(AdRequest request) {
         final boolean fill = adUnitId != null && !adUnitId.isEmpty();
-        handler.post(() -> {
-            loaded = fill;
-            if (listener == null) {
-                return;
-            }
-            if (fill) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(3);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = fill;
+                if (listener == null) {
+                    return;
+                }
+                if (fill) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(3);
+                }
             }
         });
     }
@@ -59,10 +62,13 @@ public class AdView extends View {
     public boolean performClick() {
         super.performClick();
         if (loaded) {
-            handler.post(() -> {
-                if (listener != null) {
-                    listener.onAdOpened();
-                    listener.onAdLeftApplication();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onAdOpened();
+                        listener.onAdLeftApplication();
+                    }
                 }
             });
         }

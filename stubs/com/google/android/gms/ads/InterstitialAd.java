@@ -30,15 +30,18 @@ public final class InterstitialAd {
      */
     public void loadAd(AdRequest request) {
         final boolean fill = adUnitId != null && !adUnitId.isEmpty();
-        handler.post(() -> {
-            loaded = fill;
-            if (listener == null) {
-                return;
-            }
-            if (fill) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(3);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = fill;
+                if (listener == null) {
+                    return;
+                }
+                if (fill) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(3);
+                }
             }
         });
     }
@@ -51,14 +54,17 @@ public final class InterstitialAd {
      * Posts onAdOpened then onAdClosed; nothing if no ad is loaded by then.
      */
     public void show() {
-        handler.post(() -> {
-            if (!loaded) {
-                return;
-            }
-            loaded = false;
-            if (listener != null) {
-                listener.onAdOpened();
-                listener.onAdClosed();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!loaded) {
+                    return;
+                }
+                loaded = false;
+                if (listener != null) {
+                    listener.onAdOpened();
+                    listener.onAdClosed();
+                }
             }
         });
     }

@@ -20,14 +20,17 @@ public class Banner extends View {
 
     public void loadAd() {
         final boolean filled = !TextUtils.isEmpty(StartAppSDK.getAppId());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (filled) {
-                listener.onReceiveAd(this);
-            } else {
-                listener.onFailedToReceiveAd(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (filled) {
+                    listener.onReceiveAd(Banner.this);
+                } else {
+                    listener.onFailedToReceiveAd(Banner.this);
+                }
             }
         });
     }
@@ -35,9 +38,12 @@ public class Banner extends View {
     @Override
     public boolean performClick() {
         super.performClick();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onClick(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onClick(Banner.this);
+                }
             }
         });
         return true;

@@ -26,15 +26,18 @@ public final class InterstitialAd {
      * Posts onLoad, or onNoAd("No ad", this) for slot id 0.
      */
     public void load() {
-        handler.post(() -> {
-            loaded = slotId != 0;
-            if (listener == null) {
-                return;
-            }
-            if (loaded) {
-                listener.onLoad(this);
-            } else {
-                listener.onNoAd("No ad", this);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = slotId != 0;
+                if (listener == null) {
+                    return;
+                }
+                if (loaded) {
+                    listener.onLoad(InterstitialAd.this);
+                } else {
+                    listener.onNoAd("No ad", InterstitialAd.this);
+                }
             }
         });
     }
@@ -43,13 +46,16 @@ public final class InterstitialAd {
      * Posts onDismiss; nothing if no ad is loaded by then.
      */
     public void show() {
-        handler.post(() -> {
-            if (!loaded) {
-                return;
-            }
-            loaded = false;
-            if (listener != null) {
-                listener.onDismiss(this);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!loaded) {
+                    return;
+                }
+                loaded = false;
+                if (listener != null) {
+                    listener.onDismiss(InterstitialAd.this);
+                }
             }
         });
     }

@@ -33,15 +33,18 @@ public class MyTargetView extends View {
      */
     public void load() {
         final boolean fill = slotId != 0;
-        handler.post(() -> {
-            loaded = fill;
-            if (listener == null) {
-                return;
-            }
-            if (fill) {
-                listener.onLoad(this);
-            } else {
-                listener.onNoAd("No ad", this);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = fill;
+                if (listener == null) {
+                    return;
+                }
+                if (fill) {
+                    listener.onLoad(MyTargetView.this);
+                } else {
+                    listener.onNoAd("No ad", MyTargetView.this);
+                }
             }
         });
     }
@@ -53,9 +56,12 @@ public class MyTargetView extends View {
     public boolean performClick() {
         super.performClick();
         if (loaded) {
-            handler.post(() -> {
-                if (listener != null) {
-                    listener.onClick(this);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onClick(MyTargetView.this);
+                    }
                 }
             });
         }
