@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.galnelix.adrewarded.RewardedAdValues;
+import com.galnelix.common.AdToAppContext;
 import com.galnelix.init.AdToApp;
 
 import java.util.List;
@@ -20,6 +21,10 @@ public class LifecycleAndStatusTest extends SdkTestCase {
 
     @Test
     public void theActivityLifecycleReachesEveryStartedProvider() throws Exception {
+        AdToAppContext.setContext(null);
+        AdToApp.onResume(activity);
+        AdToApp.onPause(activity);
+
         writeConfig("interstitial", provider("InMobi", "14", "1.0", "ACCOUNT_ID", "account", "PLACEMENT_ID", "1471550843414"));
         writeConfig("reward", provider("Applovin", "12", "1.0"));
         AdToApp.initializeSDK(activity, AdToApp.INTERSTITIAL);

@@ -54,9 +54,12 @@ public class Utilities {
 
 	/**
 	 * Registers, once per application, the callbacks that point the SDK context and the listeners
-	 * at each activity resumed.
+	 * at each activity resumed. Without an SDK context yet there is nothing to sync.
 	 */
 	public static void checkActivityLifeCycleSync() {
+		if (AdToAppContext.getContext() == null) {
+			return;
+		}
 		Application application = (Application) AdToAppContext.getContext().getApplicationContext();
 		if (syncedApplication == application) {
 			return;
