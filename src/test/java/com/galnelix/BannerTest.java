@@ -31,6 +31,11 @@ public class BannerTest extends SdkTestCase {
 
         assertEquals(List.of("bannerLoad", "bannerClicked", "bannerLoad"), events);
         assertEquals(1, container.getChildCount());
+
+        ((AppLovinAdView) container.getChildAt(0)).loadNextAd();
+        idle();
+        assertEquals(List.of("bannerLoad", "bannerClicked", "bannerLoad", "bannerLoad"), events);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

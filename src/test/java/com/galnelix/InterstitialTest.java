@@ -55,6 +55,19 @@ public class InterstitialTest extends SdkTestCase {
     }
 
     @Test
+    public void anImageNetworkServingTheVideoTypeReportsEveryEventAsVideo() throws Exception {
+        writeConfig("video", provider("StartApp", "16", "1.0", "appId", "app", "developerId", "dev"));
+        AdToApp.setInterstitialAdListener(this, activity);
+        AdToApp.initializeSDK(activity, AdToApp.VIDEO);
+        waitFor(() -> AdToApp.isAvailableAd(AdToApp.VIDEO));
+
+        AdToApp.showInterstitialAd(AdToApp.VIDEO);
+        idle();
+
+        assertEquals(List.of("firstLoad video StartApp", "started video StartApp", "closed video StartApp"), events);
+    }
+
+    @Test
     public void pastTheLastProviderTheSearchReportsFailureAndStartsOver() throws Exception {
         writeConfig("interstitial", provider("Google Admob", "11", "2.0", "placementId", ""));
         AdToApp.setInterstitialAdListener(this, activity);

@@ -1,10 +1,11 @@
 package com.galnelix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
+import com.galnelix.dto.AdProviderDTO;
 import com.galnelix.parsers.InterstitialAdProviderParserBase;
 import com.galnelix.parsers.InterstitialAdProviderParserGame;
+import com.galnelix.parsers.NativeAdProviderParserBase;
 
 import java.util.List;
 
@@ -31,9 +32,13 @@ public class ParsersTest extends SdkTestCase {
     }
 
     @Test
-    public void aNonNumericIdStopsTheParse() throws Exception {
-        JSONObject json = interstitial(provider("MyTarget", "fifteen", "1.5", "SLOT_ID", "48213"));
+    public void aNonNumericIdLeavesOutOnlyThatProvider() throws Exception {
+        JSONObject json = interstitial(provider("MyTarget", "fifteen", "1.5", "SLOT_ID", "48213"),
+                provider("Applovin", "12", "1.0"));
 
-        assertThrows(NumberFormatException.class, () -> new InterstitialAdProviderParserBase().parse(json, "interstitial"));
+        assertEquals(List.of("Applovin"), List.copyOf(new InterstitialAdProviderParserBase().parse(json, "interstitial").keySet()));
+        List<AdProviderDTO> natives = new NativeAdProviderParserBase().parse(new JSONObject().put("native", json.get("interstitial")));
+        assertEquals("Applovin", natives.get(0).getProviderName());
+        assertEquals(1, natives.size());
     }
 }

@@ -9,11 +9,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.galnelix.adbanner.BannerAdContainer;
 import com.galnelix.common.InitializationStatus;
 import com.galnelix.init.AdToApp;
 
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -45,16 +47,21 @@ public class ServerPathsTest extends SdkTestCase {
     @Test
     public void offlineTheRequestWaitsAndIsRetriedOnceOnline() throws Exception {
         writeConfig("reward", provider("Applovin", "12", "1.0"));
+        writeConfig("banner", provider("Applovin", "12", "1.0"));
+        Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         AdToApp.initializeSDK(activity, AdToApp.REWARDED);
+        new BannerAdContainer(activity).setBannerAdListener(this);
         Thread.sleep(500);
         idle();
         assertFalse(InitializationStatus.isRewardedTypeInitialized);
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        waitFor(() -> AdToApp.isAvailableAd(AdToApp.REWARDED), 15000);
+        waitFor(() -> AdToApp.isAvailableAd(AdToApp.REWARDED) && events.contains("bannerLoad"), 15000);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("pool-") && !threadsBefore.contains(thread)));
     }
 
     @Test

@@ -83,6 +83,7 @@ public final class ProviderAdMob extends AdListener implements BannerProvider {
         if(mBac.manager.isProviderActive("Google Admob") || mBac.manager.isProviderHighestECPM("Google Admob")) {
             mBac.manager.providerLoadedSuccess("Google Admob");
             AdsATALog.i("#PROVIDER =ADMOB=(Banner) AD AVAILABLE");
+            mBac.removeView(adView);
             mBac.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

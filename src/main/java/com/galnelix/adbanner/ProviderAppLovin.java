@@ -118,8 +118,9 @@ public final class ProviderAppLovin implements BannerProvider,
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            // The same adView is added on every successful load; addView throws if it already has
-            // a parent.
+            // The same adView comes back with every successful load, so it leaves the container
+            // before it is added again.
+            mBac.removeView(adView);
             mBac.addView(adView, params);
             mBac.listener.notifyBannerLoad();
         }

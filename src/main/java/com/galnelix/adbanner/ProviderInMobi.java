@@ -83,6 +83,7 @@ public final class ProviderInMobi implements BannerProvider, InMobiBanner.Banner
         if(mBac.manager.isProviderActive("InMobi") || mBac.manager.isProviderHighestECPM("InMobi")) {
             mBac.manager.providerLoadedSuccess("InMobi");
             AdsATALog.i("#PROVIDER =INMOBI=(Banner) AD AVAILABLE");
+            mBac.removeView(adView);
             mBac.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -80,6 +80,7 @@ public final class ProviderMyTarget implements BannerProvider, MyTargetView.MyTa
         if(mBac.manager.isProviderActive("MyTarget") || mBac.manager.isProviderHighestECPM("MyTarget")) {
             mBac.manager.providerLoadedSuccess("MyTarget");
             AdsATALog.i("#PROVIDER =MYTARGET=(Banner) AD AVAILABLE");
+            mBac.removeView(adView);
             mBac.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -81,6 +81,7 @@ public final class ProviderStartApp implements BannerProvider, BannerListener {
         if(mBac.manager.isProviderActive("StartApp") || mBac.manager.isProviderHighestECPM("StartApp")) {
             mBac.manager.providerLoadedSuccess("StartApp");
             AdsATALog.i("#PROVIDER =STARTAPP=(Banner) AD AVAILABLE");
+            mBac.removeView(adView);
             mBac.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -104,18 +104,16 @@ public final class ProviderChartBoost extends ChartboostDelegate implements Inte
 
     @Override
     public void didCloseInterstitial(String location) {
-        // These callbacks report "image" rather than mAdType, so a custom ad type is not reflected
-        // in these events.
-        InterstitialListener.notifyInterstitialClosed("image", "Chartboost");
+        InterstitialListener.notifyInterstitialClosed(mAdType, "Chartboost");
     }
 
     @Override
     public void didClickInterstitial(String location) {
-        InterstitialListener.notifyInterstitialClicked("image", "Chartboost");
+        InterstitialListener.notifyInterstitialClicked(mAdType, "Chartboost");
     }
 
     @Override
     public void didDisplayInterstitial(String location) {
-        InterstitialListener.notifyInterstitialStarted("image", "Chartboost");
+        InterstitialListener.notifyInterstitialStarted(mAdType, "Chartboost");
     }
 }

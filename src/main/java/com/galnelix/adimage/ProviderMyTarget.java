@@ -10,7 +10,8 @@ import com.galnelix.logger.AdsATALog;
 import ru.mail.android.mytarget.ads.InterstitialAd;
 
 /**
- * MyTarget adapter; availability is tracked by a flag, because only onLoad and onNoAd set it.
+ * MyTarget adapter; availability is tracked by a flag, which onLoad sets and onNoAd and showAd
+ * clear.
  */
 public final class ProviderMyTarget implements InterstitialProvider,
         InterstitialAd.InterstitialAdListener{
@@ -43,14 +44,14 @@ public final class ProviderMyTarget implements InterstitialProvider,
 
     @Override
     public boolean isAvailable() {
-        // The flag is not cleared by showAd, so it stays true after a show until onNoAd sets it
-        // false.
+        // showAd clears the flag; the next onLoad sets it again.
         return this.isAvailable && interstitialAd != null;
     }
 
     @Override
     public void showAd() {
         if(interstitialAd != null){
+            this.isAvailable = false;
             interstitialAd.show();
         }
     }
@@ -84,7 +85,7 @@ public final class ProviderMyTarget implements InterstitialProvider,
 
     @Override
     public void onClick(InterstitialAd ad) {
-        InterstitialListener.notifyInterstitialClicked("image", "MyTarget");
+        InterstitialListener.notifyInterstitialClicked(mAdType, "MyTarget");
         // This reloads the field, which may differ from the callback's ad if initialization ran
         // again.
         interstitialAd.load();
@@ -92,7 +93,7 @@ public final class ProviderMyTarget implements InterstitialProvider,
 
     @Override
     public void onDismiss(InterstitialAd interstitialAd) {
-        InterstitialListener.notifyInterstitialClosed("image", "MyTarget");
+        InterstitialListener.notifyInterstitialClosed(mAdType, "MyTarget");
         // The parameter shadows the field, so this reloads the ad that was dismissed.
         interstitialAd.load();
     }

@@ -113,8 +113,7 @@ public final class ProviderStartApp implements InterstitialProvider, AdEventList
 
     @Override
     public void adHidden(Ad ad) {
-        // A hidden ad is reported as "image" regardless of mAdType.
-        InterstitialListener.notifyInterstitialClosed("image", "StartApp");
+        InterstitialListener.notifyInterstitialClosed(mAdType, "StartApp");
     }
 
     @Override

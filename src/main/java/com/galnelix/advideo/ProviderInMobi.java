@@ -92,13 +92,12 @@ public final class ProviderInMobi implements InterstitialProvider, InMobiInterst
 
 	@Override
 	public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
-		// Start and close always report "video", whatever mAdType holds.
-		InterstitialListener.notifyInterstitialStarted("video", "InMobi");
+		InterstitialListener.notifyInterstitialStarted(mAdType, "InMobi");
 	}
 
 	@Override
 	public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-		InterstitialListener.notifyInterstitialClosed("video", "InMobi");
+		InterstitialListener.notifyInterstitialClosed(mAdType, "InMobi");
 	}
 
 	@Override

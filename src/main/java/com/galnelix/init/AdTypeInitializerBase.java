@@ -74,6 +74,8 @@ public class AdTypeInitializerBase {
                 }
             }
         }, TIMEOUT_SEC, TimeUnit.SECONDS);
+        // The scheduled retry still runs; the worker thread ends afterwards.
+        worker.shutdown();
     }
 
     public static void initializeSDK(final Activity activity, final String adType) {
@@ -209,6 +211,8 @@ public class AdTypeInitializerBase {
                 }
             }
         }, TIMEOUT_SEC, TimeUnit.SECONDS);
+        // The scheduled retry still runs; the worker thread ends afterwards.
+        worker.shutdown();
 
     }
 

@@ -44,8 +44,8 @@ public abstract class AdProviderParserBase {
 		
 		AdsATALog.i(String.format("----------\n#Structuring the received %s data...", adType.toUpperCase()));
 		
-		// A JSONException on one entry only drops that entry and the loop goes on, so one bad
-		// provider never empties the whole result.
+		// A JSONException or a non-numeric id on one entry only drops that entry and the loop goes
+		// on, so one bad provider never empties the whole result.
 		for( int i=0; i<jArray.length(); i++) {
 			try {
 				JSONObject oneObject = jArray.getJSONObject(i);
@@ -53,9 +53,7 @@ public abstract class AdProviderParserBase {
 				final String name = oneObject.getString(TAG_NAME);
 				AdProviderDTO provider = this.parse(name, oneObject);
 				if(provider != null) {
-					// The result is discarded; this line only checks that the id is an integer. A
-					// non-numeric id throws NumberFormatException, which the catch below does not
-					// handle, so it ends the whole parse.
+					// The result is discarded; this line only checks that the id is an integer.
 					Integer.valueOf(Integer.parseInt(provider.getProviderId()));
 					// Keyed by name, so a repeated name replaces the earlier entry's value while
 					// keeping the position where the name first appeared.
@@ -64,7 +62,7 @@ public abstract class AdProviderParserBase {
 					// failure here only skips the log line.
 					AdsATALog.i("===========\nPROVIDER: " + name + "\nParams: " + oneObject.getString(TAG_ECPM) + ": " + oneObject.getString(TAG_WEIGHT));
 				}
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}

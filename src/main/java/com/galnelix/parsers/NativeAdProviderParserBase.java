@@ -53,7 +53,7 @@ public class NativeAdProviderParserBase {
 		
 		AdsATALog.i("----------\n#Structuring the received NATIVE data...");
 		
-		// A JSONException only skips that one entry.
+		// A JSONException or a non-numeric id only skips that one entry.
 		for( int i=0; i<jArray.length(); i++) {
 			try {
 				JSONObject oneObject = jArray.getJSONObject(i);
@@ -61,13 +61,11 @@ public class NativeAdProviderParserBase {
 				final String name = oneObject.getString(TAG_NAME);
 				AdProviderDTO provider = this.parse(name, oneObject);
 				if(provider != null) {
-					// This only checks that the id is an integer; the value is thrown away. A
-					// non-numeric id throws NumberFormatException, which is not caught here, so it
-					// stops the loop.
+					// This only checks that the id is an integer; the value is thrown away.
 					Integer.valueOf(Integer.parseInt(provider.getProviderId()));
 					adProviderParamsList.add(provider);
 				}
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}
