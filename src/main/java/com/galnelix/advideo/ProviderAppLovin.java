@@ -142,8 +142,7 @@ AppLovinAdDisplayListener, AppLovinAdClickListener {
 
 	@Override
 	public void failedToReceiveAd(int errorCode) {
-		AdsATALog.i(String.format("#PROVIDER =APPLOVIN=(%sInterstitial) AD UNAVAILABLE (code:%d).", mAdType,
-				Integer.valueOf(errorCode)));
+		AdsATALog.i(String.format("#PROVIDER =APPLOVIN=(%sInterstitial) AD UNAVAILABLE (code:%d).", mAdType, errorCode));
 	}
 	
 	@Override

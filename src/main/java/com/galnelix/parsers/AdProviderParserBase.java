@@ -54,7 +54,7 @@ public abstract class AdProviderParserBase {
 				AdProviderDTO provider = this.parse(name, oneObject);
 				if(provider != null) {
 					// The result is discarded; this line only checks that the id is an integer.
-					Integer.valueOf(Integer.parseInt(provider.getProviderId()));
+					Integer.parseInt(provider.getProviderId());
 					// Keyed by name, so a repeated name replaces the earlier entry's value while
 					// keeping the position where the name first appeared.
 					adProviderParamsList.put(name, provider);

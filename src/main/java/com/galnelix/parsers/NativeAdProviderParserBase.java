@@ -62,7 +62,7 @@ public class NativeAdProviderParserBase {
 				AdProviderDTO provider = this.parse(name, oneObject);
 				if(provider != null) {
 					// This only checks that the id is an integer; the value is thrown away.
-					Integer.valueOf(Integer.parseInt(provider.getProviderId()));
+					Integer.parseInt(provider.getProviderId());
 					adProviderParamsList.add(provider);
 				}
 			} catch (JSONException | NumberFormatException e) {
