@@ -51,7 +51,7 @@ public final class ProviderAppLovin implements BannerProvider,
                         size = AppLovinAdSize.LEADER;
                     }else size = AppLovinAdSize.BANNER;
                     // LEADER is 728x90 and BANNER is 320x50, as the comment above says.
-                    adView = new AppLovinAdView(sdk, size, (Activity)context);
+                    adView = new AppLovinAdView(sdk, size, activity);
                     adView.setBackgroundColor(Color.WHITE);
                     adView.setAdLoadListener(ProviderAppLovin.this);
                     adView.setAdClickListener(ProviderAppLovin.this);

@@ -13,7 +13,6 @@ import com.galnelix.logger.LogApi;
 import com.galnelix.parsers.InterstitialAdProviderParserBase;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -97,8 +96,7 @@ public final class InterstitialAdsManager {
 	}
 
 	public void showInterstitial() {
-		String adType = "interstitial";
-		displayInterstitial(adType);
+		displayInterstitial("interstitial");
 	}
 
 	public void showInterstitial(String adType) {
@@ -243,9 +241,8 @@ public final class InterstitialAdsManager {
 			adProviderIndex = 0;
 			reservedProvider = null;
 			adProviderEntitiesList = jp.parse(json, adType);
-			Collection<AdProviderDTO> collect = adProviderEntitiesList.values();
 			// The list keeps the map's iteration order, and the search walks it from index 0.
-			adProviderPriorityList = new ArrayList<>(collect);
+			adProviderPriorityList = new ArrayList<>(adProviderEntitiesList.values());
 			// A fresh map, so provider instances from an earlier initialization are dropped.
 			adProvidersList = new HashMap<>();
 			populateAdapter.populate(adProvidersList);

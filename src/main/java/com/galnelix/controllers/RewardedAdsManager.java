@@ -13,7 +13,6 @@ import com.galnelix.logger.LogApi;
 import com.galnelix.parsers.RewardedAdProviderParser;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -211,9 +210,8 @@ public final class RewardedAdsManager {
 			adProviderIndex = 0;
 			reservedProvider = null;
 			adProviderEntitiesList = jp.parse(json, "reward");
-			Collection<AdProviderDTO> collect = adProviderEntitiesList.values();
 			// The list order is the map's iteration order.
-			adProviderPriorityList = new ArrayList<>(collect);
+			adProviderPriorityList = new ArrayList<>(adProviderEntitiesList.values());
 			adProvidersList = new HashMap<>();
 			populateAdapter.populate(adProvidersList);
 
