@@ -54,20 +54,20 @@ public class AdToAppBase implements AdType {
     /**
      * Used to initialize AD Networks and Modules of cpecific AD type.
      *
-     * @param AdType Add type to request params from server
+     * @param adType Add type to request params from server
      */
-    public static void initializeSDK(Activity activity, String AdType) {
+    public static void initializeSDK(Activity activity, String adType) {
         // The context is stored before the per-type initializer runs, so code started by it sees
         // this activity.
         AdToAppContext.setContext(activity);
-        AdTypeInitializerBase.initializeSDK(activity, AdType);
+        AdTypeInitializerBase.initializeSDK(activity, adType);
     }
 
     /**
      * Enables or disables SDK logging.
      */
-    public static void setLogging(boolean bool) {
-        AdsATALog.logEnabled = bool;
+    public static void setLogging(boolean enabled) {
+        AdsATALog.logEnabled = enabled;
     }
 
     /**
@@ -87,11 +87,11 @@ public class AdToAppBase implements AdType {
     /**
      * Used to display interstitial ad. Check using {#isAvailableAd} before showing the ad, the availability of an interstitial ad
      */
-    public static void showInterstitialAd(String AdType) {
+    public static void showInterstitialAd(String adType) {
         // With no network the call returns silently and no listener is notified. This overload
         // runs no lifecycle check first, unlike the no-argument one.
         if (Utilities.isNetworkConnected()) {
-            InterstitialAdsManager.getInstance().showInterstitial(AdType);
+            InterstitialAdsManager.getInstance().showInterstitial(adType);
         }
     }
 
@@ -120,18 +120,18 @@ public class AdToAppBase implements AdType {
     /**
      * Returns last received AdType on server availability status
      */
-    public static boolean isAvailableAd(String AdType) {
+    public static boolean isAvailableAd(String adType) {
         // A null type throws NullPointerException, and an unrecognized type returns false.
         // "interstitial", "video" and "image" are all answered by the interstitial manager, which
         // receives the exact type.
-        if (AdType.equals("reward")) {
+        if (adType.equals("reward")) {
             return RewardedAdsManager.getInstance().isAvailable();
-        } else if (AdType.equals("interstitial") || AdType.equals("video") || AdType.equals("image")) {
-            return InterstitialAdsManager.getInstance().isAvailable(AdType);
-        } else if (AdType.equals("banner")) {
+        } else if (adType.equals("interstitial") || adType.equals("video") || adType.equals("image")) {
+            return InterstitialAdsManager.getInstance().isAvailable(adType);
+        } else if (adType.equals("banner")) {
             // Banner availability is a stored flag, not a query to a manager.
             return InitializationStatus.isBannerAvailable;
-        } else if (AdType.equals("native")) {
+        } else if (adType.equals("native")) {
             // Native reports whether the native manager is initialized, not whether an ad is
             // loaded.
             return NativeAdsManager.isInitialized();
@@ -141,7 +141,7 @@ public class AdToAppBase implements AdType {
 
     /**
      * Returns last received AdType on server availability status
-     * @deprecated Use {#isAvailableAd(String AdType)} Signature with AdType param
+     * @deprecated Use {#isAvailableAd(String adType)} Signature with adType param
      */
     @Deprecated
     public static boolean isInterstitialAvailable() {
@@ -150,7 +150,7 @@ public class AdToAppBase implements AdType {
 
     /**
      * Returns last received image interstitial on server availability status
-     * @deprecated Use {#isAvailableAd(String AdType)} Signature with AdType param
+     * @deprecated Use {#isAvailableAd(String adType)} Signature with adType param
      */
     @Deprecated
     public static boolean isImageInterstitialAvailable() {
@@ -159,7 +159,7 @@ public class AdToAppBase implements AdType {
 
     /**
      * Returns last received video interstitial on server availability status
-     *  @deprecated Use {#isAvailableAd(String AdType)} Signature with AdType param
+     *  @deprecated Use {#isAvailableAd(String adType)} Signature with adType param
      */
     @Deprecated
     public static boolean isVideoInterstitialAvailable() {
@@ -168,7 +168,7 @@ public class AdToAppBase implements AdType {
 
     /**
      * Returns last received rewarded on server availability status
-     * @deprecated Use {#isAvailableAd(String AdType)} Signature with AdType param
+     * @deprecated Use {#isAvailableAd(String adType)} Signature with adType param
      */
     @Deprecated
     public static boolean isRewardedAvailable() {
@@ -177,7 +177,7 @@ public class AdToAppBase implements AdType {
 
     /**
      * Returns last received banner status
-     * @deprecated Use {#isAvailableAd(String AdType)} Signature with AdType param
+     * @deprecated Use {#isAvailableAd(String adType)} Signature with adType param
      */
     @Deprecated
     public static boolean isBannerAvailable() {
@@ -233,16 +233,16 @@ public class AdToAppBase implements AdType {
     /**
      * Only for testing. Displays a test ad of the given type (image, video or reward).
      */
-    public static void displayTestAd(Activity context, String AdType) {
+    public static void displayTestAd(Activity context, String adType) {
         // Types other than "image", "video" and "reward" do nothing; a null type throws
         // NullPointerException.
-        if (AdType.equals("image")) {
+        if (adType.equals("image")) {
             InterstitialAdTest.displayTestImage(context);
         }
-        if (AdType.equals("video")) {
+        if (adType.equals("video")) {
             InterstitialAdTest.displayTestVideo(context);
         }
-        if (AdType.equals("reward")) {
+        if (adType.equals("reward")) {
             InterstitialAdTest.displayTestRewarded(context);
         }
     }
