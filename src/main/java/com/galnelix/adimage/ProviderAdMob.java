@@ -18,13 +18,13 @@ public final class ProviderAdMob extends AdListener implements InterstitialProvi
     /**
      * A weak reference, so a kept provider does not hold the Activity after it is finished.
      */
-    private WeakReference<Activity> sActivity;
+    private WeakReference<Activity> mActivity;
     private String mAdType = "image";
     private String mAdUnitId;
 
     @Override
     public void initializeProviderSDK(final Activity activity, String... args) {
-        sActivity = new WeakReference<>(activity);
+        mActivity = new WeakReference<>(activity);
         // args[0] is the ad unit id; it is kept so later reloads can reuse it.
         mAdUnitId = args[0];
         activity.runOnUiThread(new Runnable() {
@@ -60,7 +60,7 @@ public final class ProviderAdMob extends AdListener implements InterstitialProvi
             // After showing, a new interstitial is prepared right away, because a shown ad cannot
             // be shown again.
             interstitial.show();
-            Activity activity = sActivity.get();
+            Activity activity = mActivity.get();
             if(activity != null) this.initializeProviderSDK(activity, mAdUnitId);
         }
     }

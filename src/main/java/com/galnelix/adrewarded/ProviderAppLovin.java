@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  */
 public final class ProviderAppLovin implements RewardedProvider {
 	private AppLovinIncentivizedInterstitial incentivizedInterstitial;
-    private WeakReference<Activity>sActivity;
+    private WeakReference<Activity> mActivity;
 	public ProviderAppLovin() {
 
 	}
@@ -27,7 +27,7 @@ public final class ProviderAppLovin implements RewardedProvider {
 			final String... args) {
         // The weak reference is set before posting, so showAd can find the activity even if setup
         // on the UI thread has not run yet.
-        sActivity = new WeakReference<>(activity);
+        mActivity = new WeakReference<>(activity);
 		activity.runOnUiThread(new Runnable(){
 			public void run() {
 				try{
@@ -54,9 +54,9 @@ public final class ProviderAppLovin implements RewardedProvider {
 	public void showAd() {
 		if ( incentivizedInterstitial != null ) {
             AppLovinRewardedDelegate delegate = new AppLovinRewardedDelegate();
-            Activity activity;
+            Activity activity = mActivity.get();
             // If the activity has been collected, show is skipped and nothing is reported.
-            if ((activity = sActivity.get()) != null) {
+            if (activity != null) {
                 incentivizedInterstitial.show(activity, delegate, delegate);
             }
 		}

@@ -111,7 +111,7 @@ AppLovinAdDisplayListener, AppLovinAdClickListener {
 				InterstitialListener.notifyFirstInterstitialLoad(mAdType, "Applovin");			
 		} else {
 			AdsATALog.i(String.format("#PROVIDER =APPLOVIN=(%sInterstitial) AD TYPE DOES NOT MATCH.", iAdType));	
-			Runnable myRunnable = new Runnable() {
+			Runnable retry = new Runnable() {
 
 	            public void run() {
 	                // Runs on the worker thread. It uses the activity stored on the listener, and
@@ -128,11 +128,11 @@ AppLovinAdDisplayListener, AppLovinAdClickListener {
 	        // 60 s, then the cycle starts again. The counter is not reset when an ad is accepted.
 	        if (attemptNum < MAX_ATTEMPT_COUNT) {
 	        	attemptNum++;
-	        	worker.schedule(myRunnable, RETRY_INTERVAL_SEC, TimeUnit.SECONDS);		
+	        	worker.schedule(retry, RETRY_INTERVAL_SEC, TimeUnit.SECONDS);		
 	        }
 	        else {
 	        	attemptNum = 0;
-	        	worker.schedule(myRunnable, DELAY_INTERVAL_SEC, TimeUnit.SECONDS);
+	        	worker.schedule(retry, DELAY_INTERVAL_SEC, TimeUnit.SECONDS);
 	        }
 	        // The scheduled retry still runs; the worker thread ends afterwards.
 	        worker.shutdown();
