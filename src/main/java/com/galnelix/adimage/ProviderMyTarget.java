@@ -109,7 +109,7 @@ public final class ProviderMyTarget implements InterstitialProvider,
     }
 
     @Override
-    public void onNoAd(String s, InterstitialAd interstitialAd) {
+    public void onNoAd(String reason, InterstitialAd interstitialAd) {
         this.isAvailable = false;
         AdsATALog.i("#PROVIDER =MYTARGET=(ImageInterstitial) AD UNAVAILABLE.");
     }

@@ -29,8 +29,8 @@ public class AppLovinRewardedDelegate implements AppLovinAdLoadListener, AppLovi
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        AdsATALog.i("#PROVIDER =APPLOVIN=(RewardedAd) AD UNAVAILABLE. Error code " + i);
+    public void failedToReceiveAd(int errorCode) {
+        AdsATALog.i("#PROVIDER =APPLOVIN=(RewardedAd) AD UNAVAILABLE. Error code " + errorCode);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AppLovinRewardedDelegate implements AppLovinAdLoadListener, AppLovi
     }
 
     @Override
-    public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+    public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
         // Reward name and amount come from RewardedAdValues, not from the ad.
         RewardedAdListener.notifyRewardedCompleted("Applovin", RewardedAdValues.name,
                 RewardedAdValues.value);
@@ -61,7 +61,7 @@ public class AppLovinRewardedDelegate implements AppLovinAdLoadListener, AppLovi
     }
 
     @Override
-    public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
 
     }
 

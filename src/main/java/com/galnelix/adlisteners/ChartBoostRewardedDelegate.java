@@ -17,7 +17,7 @@ public class ChartBoostRewardedDelegate extends ChartboostDelegate{
     }
 
     @Override
-    public void didCacheRewardedVideo(String s) {
+    public void didCacheRewardedVideo(String location) {
         RewardedAdListener.rewardedAdsManager.providerLoadedSuccess("Chartboost");
         AdsATALog.i("#PROVIDER =CHARTBOOST=(RewardedAd) AD AVAILABLE");
         // Clearing the flag first keeps the first-load event to a single firing across all
@@ -29,33 +29,33 @@ public class ChartBoostRewardedDelegate extends ChartboostDelegate{
     }
 
     @Override
-    public void didFailToLoadRewardedVideo(String s, CBError.CBImpressionError cbImpressionError) {
+    public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError cbImpressionError) {
         AdsATALog.i("#PROVIDER =CHARTBOOST=(RewardedAd) AD UNAVAILABLE. Error: " + cbImpressionError);
     }
 
     @Override
-    public void didDismissRewardedVideo(String s) {
+    public void didDismissRewardedVideo(String location) {
         RewardedAdListener.notifyRewardedDismissed("Chartboost");
     }
 
     @Override
-    public void didCompleteRewardedVideo(String s, int i) {
+    public void didCompleteRewardedVideo(String location, int reward) {
         RewardedAdListener.notifyRewardedCompleted("Chartboost", RewardedAdValues.name,
                 RewardedAdValues.value);
     }
 
     @Override
-    public void didCloseRewardedVideo(String s) {
+    public void didCloseRewardedVideo(String location) {
 
     }
 
     @Override
-    public void didClickRewardedVideo(String s) {
+    public void didClickRewardedVideo(String location) {
 
     }
 
     @Override
-    public void didDisplayRewardedVideo(String s){
+    public void didDisplayRewardedVideo(String location){
         RewardedAdListener.notifyRewardedStarted("Chartboost");
     }
 }
